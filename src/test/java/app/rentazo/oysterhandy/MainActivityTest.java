@@ -1,0 +1,20 @@
+package app.rentazo.oysterhandy;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Launches the app and checks the web app that it loads. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+  @Test
+  public void launchLoadsWebApp() {
+    MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
+    assertEquals("Oyster Handy", activity.getString(R.string.app_name));
+  }
+}
